@@ -29,8 +29,15 @@ public class FinishExitActivityTest {
     private static final String STORE_PAGE =
             "https://play.google.com/store/apps/details?id=com.tormero.aadharcardupdation.aadharcardcorrection";
 
-    private FinishExitActivity exitScreen() {
+    /** The exit screen, with SplashActivity's list holding one app a name. */
+    private FinishExitActivity exitScreen(String... appNames) {
         SplashActivity.interAdModelArrayList = new ArrayList<>();
+        for (String name : appNames) {
+            InterAdModel app = new InterAdModel();
+            app.setAppName(name);
+            app.setAppPackages("com.example." + name.toLowerCase());
+            SplashActivity.interAdModelArrayList.add(app);
+        }
         return Robolectric.buildActivity(FinishExitActivity.class).setup().get();
     }
 
@@ -46,14 +53,7 @@ public class FinishExitActivityTest {
 
     @Test
     public void gridListsTheAppsThreeToARowAndOpensTheirStorePages() {
-        SplashActivity.interAdModelArrayList = new ArrayList<>();
-        for (String name : new String[] {"First", "Second"}) {
-            InterAdModel app = new InterAdModel();
-            app.setAppName(name);
-            app.setAppPackages("com.example." + name.toLowerCase());
-            SplashActivity.interAdModelArrayList.add(app);
-        }
-        FinishExitActivity exit = Robolectric.buildActivity(FinishExitActivity.class).setup().get();
+        FinishExitActivity exit = exitScreen("First", "Second");
         RecyclerView grid = exit.findViewById(R.id.rectrenapps);
 
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());

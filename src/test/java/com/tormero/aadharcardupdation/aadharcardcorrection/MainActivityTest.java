@@ -34,8 +34,7 @@ public class MainActivityTest {
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(pages[i][0], page.getStringExtra("heading"));
             assertEquals(pages[i][1], page.getStringExtra("link"));
-            assertEquals(i + 1, ShadowLog.getLogsForTag(UtilsAds.TAG).stream()
-                    .filter(log -> log.msg.startsWith("showInterstitialAds : ")).count());
+            assertEquals(i + 1, UtilsAdsTest.asks());
         }
     }
 

@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsAdsTest {
 
-    private long asks() {
+    /** How many interstitials UtilsAds has asked for, from its log. */
+    static long asks() {
         return ShadowLog.getLogsForTag(UtilsAds.TAG).stream()
                 .filter(log -> log.msg.startsWith("showInterstitialAds : ")).count();
     }
