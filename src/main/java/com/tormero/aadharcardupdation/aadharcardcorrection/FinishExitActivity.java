@@ -163,10 +163,14 @@ public class FinishExitActivity extends AppCompatActivity {
                     requestNewInterstitial();
 
                     // The dialog is posted 10 ms after the close instead of being shown inside the
-                    // callback.
+                    // callback. This listener stays set, so an ad shown by quit also ends here, on
+                    // a finished screen that takes no dialog.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
 
                             final Dialog dialog = new Dialog(FinishExitActivity.this);
                             dialog.setContentView(R.layout.custom);

@@ -215,8 +215,14 @@ public class SplashActivity extends Activity {
         // 30 s timeout, one retry, no backoff growth.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
-        // Each call makes a new request queue.
+        // Each call makes a new request queue, stopped once its request has finished.
         RequestQueue queue = Volley.newRequestQueue(SplashActivity.this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                queue.stop();
+            }
+        });
         queue.add(postRequest);
 
     }
@@ -265,6 +271,12 @@ public class SplashActivity extends Activity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
         RequestQueue queue = Volley.newRequestQueue(SplashActivity.this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                queue.stop();
+            }
+        });
         queue.add(postRequest);
 
     }

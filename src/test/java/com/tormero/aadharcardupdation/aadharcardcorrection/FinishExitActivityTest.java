@@ -3,6 +3,7 @@ package com.tormero.aadharcardupdation.aadharcardcorrection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,22 @@ public class FinishExitActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertDialogButtons(exit);
+    }
+
+    @Test
+    public void quitAfterABackAdShowsTheNextAdAndNoDialogOnTheFinishedScreen() {
+        FinishExitActivity exit = exitScreen();
+        exit.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+
+        exit.findViewById(R.id.btnyes).performClick();
+
+        assertFalse(exit.mInterstitialAd.isLoaded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(exit.isFinishing());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
