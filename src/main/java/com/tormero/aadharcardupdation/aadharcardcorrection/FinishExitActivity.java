@@ -62,7 +62,7 @@ public class FinishExitActivity extends AppCompatActivity {
         // answered yet.
         interAdModelArrayList = SplashActivity.interAdModelArrayList;
 
-        trandingAppRecyclerView = (RecyclerView) findViewById(R.id.rectrenapps);
+        trandingAppRecyclerView = findViewById(R.id.rectrenapps);
         interAdAppAdapter = new InterAdAppAdapter(FinishExitActivity.this, interAdModelArrayList);
         // Three columns per row in the app grid.
         gridLayoutManager = new GridLayoutManager(FinishExitActivity.this, 3);
@@ -199,7 +199,7 @@ public class FinishExitActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView btnok = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                            TextView btnok = dialog.findViewById(R.id.dialogbtnok);
                             btnok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -217,7 +217,7 @@ public class FinishExitActivity extends AppCompatActivity {
                             });
                             dialog.show();
                         }
-                    }, 0 + 10);
+                    }, 10);
                 }
 
 
@@ -252,7 +252,7 @@ public class FinishExitActivity extends AppCompatActivity {
                         }
                     });
 
-                    ((TextView) dialog.findViewById(R.id.dialogbtnok)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.dialogbtnok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -267,7 +267,7 @@ public class FinishExitActivity extends AppCompatActivity {
                     });
                     dialog.show();
                 }
-            }, 0 + 10);
+            }, 10);
         }
     }
 }

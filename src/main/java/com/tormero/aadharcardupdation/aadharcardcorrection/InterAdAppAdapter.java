@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class InterAdAppAdapter extends RecyclerView.Adapter<InterAdAppAdapter.MyViewHolder> {
 
     private Context context;
-    private java.util.ArrayList<InterAdModel> interAdModelArrayList;
+    private ArrayList<InterAdModel> interAdModelArrayList;
 
     public InterAdAppAdapter(Context context, ArrayList<InterAdModel> interAdModelArrayList) {
         this.context = context;
@@ -84,8 +84,8 @@ public class InterAdAppAdapter extends RecyclerView.Adapter<InterAdAppAdapter.My
         private MyViewHolder(View itemView) {
             super(itemView);
 
-            appImg = (ImageView) itemView.findViewById(R.id.appimg);
-            txtAppName = (TextView) itemView.findViewById(R.id.appname);
+            appImg = itemView.findViewById(R.id.appimg);
+            txtAppName = itemView.findViewById(R.id.appname);
             cardRecyclerView = itemView.findViewById(R.id.App);
 
 

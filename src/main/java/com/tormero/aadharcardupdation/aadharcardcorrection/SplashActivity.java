@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
         // requests.
         adss = enc3+ getResources().getString(R.string.urll);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
 
         // Both requests start before the timer, but MainActivity opens after 1.5 s whether or not
         // they have answered.
@@ -208,12 +208,10 @@ public class SplashActivity extends Activity {
                         Toast.makeText(SplashActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                     }
                 }
-        ) {
-
-        };
+        );
 
         // 30 s timeout, one retry, no backoff growth.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Each call makes a new request queue, stopped once its request has finished.
         RequestQueue queue = Volley.newRequestQueue(SplashActivity.this);
@@ -264,11 +262,9 @@ public class SplashActivity extends Activity {
                         Toast.makeText(SplashActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                     }
                 }
-        ) {
+        );
 
-        };
-
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue queue = Volley.newRequestQueue(SplashActivity.this);
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
