@@ -34,7 +34,7 @@ public class FinishExitActivity extends AppCompatActivity {
     ConnectionDetector cd;
     TextView exitheading;
     TextView areyousuretext;
-    private RecyclerView trandingAppRecyclerView;
+    private RecyclerView trendingAppRecyclerView;
     private GridLayoutManager gridLayoutManager;
     InterstitialAd mInterstitialAd;
     ImageView btnRate;
@@ -62,13 +62,13 @@ public class FinishExitActivity extends AppCompatActivity {
         // answered yet.
         interAdModelArrayList = SplashActivity.interAdModelArrayList;
 
-        trandingAppRecyclerView = findViewById(R.id.rectrenapps);
+        trendingAppRecyclerView = findViewById(R.id.rectrenapps);
         interAdAppAdapter = new InterAdAppAdapter(FinishExitActivity.this, interAdModelArrayList);
         // Three columns per row in the app grid.
         gridLayoutManager = new GridLayoutManager(FinishExitActivity.this, 3);
-        trandingAppRecyclerView.setLayoutManager(gridLayoutManager);
-        trandingAppRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        trandingAppRecyclerView.setAdapter(interAdAppAdapter);
+        trendingAppRecyclerView.setLayoutManager(gridLayoutManager);
+        trendingAppRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        trendingAppRecyclerView.setAdapter(interAdAppAdapter);
 
         btnRate = findViewById(R.id.btnrate);
         btnyes = findViewById(R.id.btnyes);
@@ -175,8 +175,8 @@ public class FinishExitActivity extends AppCompatActivity {
                             final Dialog dialog = new Dialog(FinishExitActivity.this);
                             dialog.setContentView(R.layout.custom);
                             dialog.setTitle(R.string.app_name);
-                            TextView text = dialog.findViewById(R.id.dialogButtoncontinue);
-                            text.setOnClickListener(new View.OnClickListener() {
+                            TextView btnContinue = dialog.findViewById(R.id.dialogButtoncontinue);
+                            btnContinue.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // "Continue" opens MainActivity but leaves this activity
@@ -187,8 +187,8 @@ public class FinishExitActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView text1 = dialog.findViewById(R.id.dialogbtncancel);
-                            text1.setOnClickListener(new View.OnClickListener() {
+                            TextView btnCancel = dialog.findViewById(R.id.dialogbtncancel);
+                            btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                                 @Override
                                 public void onClick(View v) {
@@ -231,8 +231,8 @@ public class FinishExitActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(FinishExitActivity.this);
                     dialog.setContentView(R.layout.custom);
                     dialog.setTitle(R.string.app_name);
-                    TextView text = dialog.findViewById(R.id.dialogButtoncontinue);
-                    text.setOnClickListener(new View.OnClickListener() {
+                    TextView btnContinue = dialog.findViewById(R.id.dialogButtoncontinue);
+                    btnContinue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent i = new Intent(FinishExitActivity.this, MainActivity.class);
@@ -241,8 +241,8 @@ public class FinishExitActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView text1 = dialog.findViewById(R.id.dialogbtncancel);
-                    text1.setOnClickListener(new View.OnClickListener() {
+                    TextView btnCancel = dialog.findViewById(R.id.dialogbtncancel);
+                    btnCancel.setOnClickListener(new View.OnClickListener() {
                         @SuppressLint("NewApi")
                         @Override
                         public void onClick(View v) {

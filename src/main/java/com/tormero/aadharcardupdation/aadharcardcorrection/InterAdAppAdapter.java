@@ -49,7 +49,7 @@ public class InterAdAppAdapter extends RecyclerView.Adapter<InterAdAppAdapter.My
         final String appPkg = interAdModel.getAppPackages();
         // Icons are loaded at 100×100, centre-cropped, with the app logo as a placeholder.
         Glide.with(context).load(imgUrl).placeholder(R.drawable.logo).override(100, 100).centerCrop().into(holder.appImg);
-        holder.cardRecyclerView.setOnClickListener(new View.OnClickListener() {
+        holder.appLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -79,14 +79,14 @@ public class InterAdAppAdapter extends RecyclerView.Adapter<InterAdAppAdapter.My
 
         TextView txtAppName;
         ImageView appImg;
-        RelativeLayout cardRecyclerView;
+        RelativeLayout appLayout;
 
         private MyViewHolder(View itemView) {
             super(itemView);
 
             appImg = itemView.findViewById(R.id.appimg);
             txtAppName = itemView.findViewById(R.id.appname);
-            cardRecyclerView = itemView.findViewById(R.id.App);
+            appLayout = itemView.findViewById(R.id.App);
 
 
         }

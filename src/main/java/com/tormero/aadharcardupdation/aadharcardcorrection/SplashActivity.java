@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
     String appImg;
     String appName;
     String appPackages;
-    String adss;
+    String serviceUrl;
 
     String encryptionkey;
     String encryptionsalt;
@@ -93,13 +93,13 @@ public class SplashActivity extends Activity {
         String enc3 = encryption.decryptOrNull(enc2);
         // The decrypted base and the urll resource together make the address used by both
         // requests.
-        adss = enc3+ getResources().getString(R.string.urll);
+        serviceUrl = enc3+ getResources().getString(R.string.urll);
 
         progressBar = findViewById(R.id.progressBar2);
 
         // Both requests start before the timer, but MainActivity opens after 1.5 s whether or not
         // they have answered.
-        LoadAllApps();
+        loadAllApps();
         updateInstallCount();
 
         requestFullScreenAd();
@@ -134,7 +134,7 @@ public class SplashActivity extends Activity {
         boolean firstrun = preferences.getBoolean("firstRun", true);
         if (firstrun) {
 
-            appInsatllCount();
+            appInstallCount();
 
         }
     }
@@ -162,9 +162,9 @@ public class SplashActivity extends Activity {
     /**
      * POSTs to the service URL and appends one model per entry in "response" when "success" is 1.
      */
-    private void LoadAllApps() {
+    private void loadAllApps() {
 
-        StringRequest postRequest = new StringRequest(Request.Method.POST, adss,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, serviceUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -176,12 +176,12 @@ public class SplashActivity extends Activity {
 
                             JSONObject jObj = new JSONObject(response);
                             Log.e("jObj_AppURL", String.valueOf(jObj));
-                            int success_Val = jObj.getInt(SUCCESS);
-                            if (success_Val == 1) {
-                                JSONArray jArray_App = jObj.getJSONArray(RESPONSE);
-                                for (int i_Arrt = 0; i_Arrt < jArray_App.length(); i_Arrt++) {
+                            int successValue = jObj.getInt(SUCCESS);
+                            if (successValue == 1) {
+                                JSONArray appsArray = jObj.getJSONArray(RESPONSE);
+                                for (int i = 0; i < appsArray.length(); i++) {
 
-                                    JSONObject appJObj = jArray_App.getJSONObject(i_Arrt);
+                                    JSONObject appJObj = appsArray.getJSONObject(i);
                                     appImg = appJObj.getString(APPIMG);
                                     appName = appJObj.getString(APPNAME);
                                     // A missing img_url, title or package field throws
@@ -226,12 +226,12 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Same POST as LoadAllApps. A success reply marks first run done.
+     * Same POST as loadAllApps. A success reply marks first run done.
      */
-    private void appInsatllCount() {
+    private void appInstallCount() {
 
 
-        StringRequest postRequest = new StringRequest(Request.Method.POST, adss,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, serviceUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -243,8 +243,8 @@ public class SplashActivity extends Activity {
 
                             JSONObject jObj = new JSONObject(response);
                             Log.e("jObj_AppURL", String.valueOf(jObj));
-                            int success_Val = jObj.getInt(SUCCESS);
-                            if (success_Val == 1) {
+                            int successValue = jObj.getInt(SUCCESS);
+                            if (successValue == 1) {
                                 SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
                                 editor.putBoolean("firstRun", false);
                                 editor.apply();
